@@ -1,0 +1,4 @@
+package com.alibaba.securitysdk.logging.api.servlets;
+
+public class LoggingServletFilter  {
+}
