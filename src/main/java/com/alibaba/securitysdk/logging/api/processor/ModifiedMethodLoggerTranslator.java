@@ -206,12 +206,12 @@ public class ModifiedMethodLoggerTranslator extends TreeTranslator {
 
     /**
      * @param clazz class we want to load.
-     * @return a <code>ClassSymbol</code> instance load from <code>ClassReader</code>.
+     * @return a <code>ClassSymbol</code> instance entered in the <code>Symtab</code>.
      */
     private ClassSymbol loadClassSymbol(Class<?> clazz) {
 
         // Loads by canonical name, so the class must be on the compiler's class path.
-        return classReader.loadClass(names.fromString(clazz.getCanonicalName()));
+        return syms.enterClass(syms.noModule, names.fromString(clazz.getCanonicalName()));
     }
 
 }
