@@ -153,7 +153,7 @@ public class SimpleLogger extends AbstractConfigurableLogger implements LeveledL
     }
 
     private boolean isLevelEnabled(Level level) {
-        // Enabled when level orders at or after rootLevel under Level's compareTo.
-        return rootLevel.compareTo(level) <= 0;
+        // Enabled when level orders at or before rootLevel: at INFO, FATAL to INFO are written.
+        return rootLevel.compareTo(level) >= 0;
     }
 }

@@ -194,10 +194,10 @@ public class FileAppender implements Appender {
     private void renderThrowable(Throwable throwable, StringBuilder stringBuffer) {
         if (throwable != null) {
             stringBuffer.append("\n");
-            // logConfig must be set whenever a throwable is passed. The trace is cut to the
-            // configured top and bottom frame counts.
-            int stackTopDepth = this.logConfig.getStackTopDepth();
-            int stackBottomDepth = this.logConfig.getStackBottomDepth();
+            // The trace is cut to the configured top and bottom frame counts; without a
+            // logConfig it is written whole.
+            int stackTopDepth = this.logConfig == null ? Integer.MAX_VALUE : this.logConfig.getStackTopDepth();
+            int stackBottomDepth = this.logConfig == null ? 0 : this.logConfig.getStackBottomDepth();
             stringBuffer.append(Throwables.stackTraceAsString(throwable, stackTopDepth, stackBottomDepth));
         }
     }
