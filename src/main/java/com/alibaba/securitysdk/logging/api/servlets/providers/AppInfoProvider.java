@@ -10,7 +10,7 @@ public class AppInfoProvider implements ProfileProvider<AppInfo> {
     public AppInfo provide() {
         AppInfo appInfo = new AppInfo();
         if (ClassPresentUtil.isSpringPresent()) {
-            appInfo.setJavaVersion(SpringVersions.getSpringVersion());
+            appInfo.setSpringVersion(SpringVersions.getSpringVersion());
         }
         // Records the running JVM's version from the standard java.version system property.
         appInfo.setJavaVersion(System.getProperty("java.version"));
