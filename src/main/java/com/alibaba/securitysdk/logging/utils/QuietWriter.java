@@ -33,4 +33,12 @@ public class QuietWriter {
             LOGGER.log(Level.WARNING, "Failed to flush log", ex);
         }
     }
+
+    public void close() {
+        try {
+            writer.close();
+        } catch (IOException ex) {
+            LOGGER.log(Level.WARNING, "Failed to close log", ex);
+        }
+    }
 }

@@ -94,7 +94,9 @@ public class LoggerManager {
     }
 
     private static <T extends Logger> ILoggerFactory<T> getLoggerFactory(Class<T> clazz) {
-        if (INITIALIZATION_STATE == InitializationState.UNINITIALIZED) {
+        if (INITIALIZATION_STATE == InitializationState.UNINITIALIZED
+                || INITIALIZATION_STATE == InitializationState.ONGOING_INITIALIZATION) {
+            // A thread that finds the binding ONGOING waits here until it ends.
             synchronized (LoggerManager.class) {
                 // Rechecked under the lock so only one thread runs the binding.
                 if (INITIALIZATION_STATE == InitializationState.UNINITIALIZED) {

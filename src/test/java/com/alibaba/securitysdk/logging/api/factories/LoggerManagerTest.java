@@ -9,6 +9,9 @@ import com.alibaba.securitysdk.logging.api.loggers.StatLogger;
 import com.alibaba.securitysdk.logging.api.loggers.TraceLogger;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -57,5 +60,48 @@ public class LoggerManagerTest {
         logger.log(SecType.SQL_ESCAPE, "in", "out");
         assertTrue(RecordingSecurityModifiedLoggerFactory.CALLS.contains(
             Arrays.<Object>asList(SecType.SQL_ESCAPE, "in", "out")));
+    }
+
+    @Test
+    public void aCallDuringBindingWaitsForIt() throws Exception {
+        // A fresh copy of the classes, so LoggerManager starts UNINITIALIZED here.
+        final URLClassLoader loader = new URLClassLoader(new URL[]{
+            LoggerManager.class.getProtectionDomain().getCodeSource().getLocation(),
+            LoggerManagerTest.class.getProtectionDomain().getCodeSource().getLocation()}, null);
+        final Class<?> manager = loader.loadClass(LoggerManager.class.getName());
+        Field state = manager.getDeclaredField("INITIALIZATION_STATE");
+        state.setAccessible(true);
+        Object binder = loader.loadClass("com.alibaba.securitysdk.logging.api.binders.LoggerBinderSingleton")
+            .getEnumConstants()[0];
+        final Object[] results = new Object[2];
+        Thread[] threads = new Thread[2];
+        // Holding the binder's lock stops the first thread inside its binding, at ONGOING.
+        synchronized (binder) {
+            for (int i = 0; i < 2; i++) {
+                final int index = i;
+                threads[i] = new Thread() {
+                    @Override
+                    public void run() {
+                        try {
+                            results[index] = manager.getMethod("getLogger", Class.class)
+                                .invoke(null, loader.loadClass(StatLogger.class.getName()));
+                        } catch (Exception ex) {
+                            results[index] = ex.getCause();
+                        }
+                    }
+                };
+                threads[i].start();
+                while (threads[i].getState() != Thread.State.BLOCKED && threads[i].isAlive()) {
+                    Thread.sleep(1);
+                }
+                assertEquals("ONGOING_INITIALIZATION", String.valueOf(state.get(null)));
+            }
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals("DummyStatLogger", results[0].getClass().getSimpleName());
+        assertEquals("DummyStatLogger", results[1].getClass().getSimpleName());
+        loader.close();
     }
 }

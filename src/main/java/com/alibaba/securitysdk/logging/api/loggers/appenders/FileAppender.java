@@ -10,8 +10,8 @@ import com.alibaba.securitysdk.logging.utils.Throwables;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 /**
  * The default log appender which wrote the security sdk logs to files.
@@ -23,8 +23,9 @@ public class FileAppender implements Appender {
     private static final boolean DEFAULT_IMMEDIATE_WRITE = true;
     /**
      * Writes only the time of day with milliseconds, e.g. 14:05:09.123; the date is not written.
+     * Shared by all threads, so it must be thread-safe.
      */
-    private static final SimpleDateFormat SDF = new SimpleDateFormat("HH:mm:ss.SSS");
+    private static final DateTimeFormatter SDF = DateTimeFormatter.ofPattern("HH:mm:ss.SSS");
     /**
      * Every entry ends with a fixed \n rather than the platform line separator.
      */
@@ -129,6 +130,9 @@ public class FileAppender implements Appender {
 
         // Uses the current fileAppend field; the flush and buffer settings are left as they are.
         FileOutputStream fileOutputStream = IoUtils.createFileOuputStream(fileName, fileAppend);
+        if (this.quietWriter != null) {
+            this.quietWriter.close();
+        }
         this.quietWriter = new QuietWriter(IoUtils.createOutputStreamWriter(fileOutputStream, DEFAULT_ENCODING));
 
         this.fileName = fileName;
@@ -204,7 +208,7 @@ public class FileAppender implements Appender {
 
     private void printMessage(String msg) {
         // Gives a line like "SECURITY SDK: 14:05:09.123 <message>\n".
-        String log = String.format(LOG_FORMAT, SDF.format(new Date()), msg);
+        String log = String.format(LOG_FORMAT, SDF.format(LocalTime.now()), msg);
         if (quietWriter != null) {
             this.quietWriter.write(log);
         }
