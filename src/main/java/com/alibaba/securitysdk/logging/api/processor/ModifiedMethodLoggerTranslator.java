@@ -127,7 +127,7 @@ public class ModifiedMethodLoggerTranslator extends TreeTranslator {
         );
 
         // 2. create a variable for return-value transform
-        JCVariableDecl retuenVariable
+        JCVariableDecl returnVariable
             = maker.VarDef(
             maker.Modifiers(Flags.FINAL),
             names.fromString(DEFAULT_RETURN_NAME),
@@ -161,7 +161,7 @@ public class ModifiedMethodLoggerTranslator extends TreeTranslator {
         // Order matters: the logger is declared before the log call, and the value is logged
         // before it is returned.
         bufferList.append(loggerVariableDef);
-        bufferList.append(retuenVariable);
+        bufferList.append(returnVariable);
         bufferList.append(methodInvocation);
         bufferList.append(bodyBlock);
 
