@@ -20,7 +20,7 @@ public class IoUtils {
      * @param append   true to append, false to start the file from empty
      * @throws AccessDeniedException when the process may not write the file or create it
      */
-    public static FileOutputStream createFileOuputStream(String fileName, boolean append) throws IOException {
+    public static FileOutputStream createFileOutputStream(String fileName, boolean append) throws IOException {
         File file = new File(fileName).getAbsoluteFile();
         File parent = file.getParentFile();
         Files.createDirectories(parent.toPath());

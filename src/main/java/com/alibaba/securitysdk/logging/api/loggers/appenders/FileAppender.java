@@ -110,7 +110,7 @@ public class FileAppender implements Appender {
     ) throws IOException {
         // The stream is opened before any field changes, so if opening throws, the appender keeps
         // its previous file and settings.
-        FileOutputStream fileOutputStream = IoUtils.createFileOuputStream(fileName, fileAppend);
+        FileOutputStream fileOutputStream = IoUtils.createFileOutputStream(fileName, fileAppend);
         this.quietWriter = new QuietWriter(IoUtils.createOutputStreamWriter(fileOutputStream, DEFAULT_ENCODING));
 
         this.fileName = fileName;
@@ -129,7 +129,7 @@ public class FileAppender implements Appender {
     protected synchronized void setFile(String fileName) throws IOException {
 
         // Uses the current fileAppend field; the flush and buffer settings are left as they are.
-        FileOutputStream fileOutputStream = IoUtils.createFileOuputStream(fileName, fileAppend);
+        FileOutputStream fileOutputStream = IoUtils.createFileOutputStream(fileName, fileAppend);
         if (this.quietWriter != null) {
             this.quietWriter.close();
         }
