@@ -25,7 +25,7 @@ public class FileAppender implements Appender {
      * Writes only the time of day with milliseconds, e.g. 14:05:09.123; the date is not written.
      * Shared by all threads, so it must be thread-safe.
      */
-    private static final DateTimeFormatter SDF = DateTimeFormatter.ofPattern("HH:mm:ss.SSS");
+    private static final DateTimeFormatter TIME_FORMATTER = DateTimeFormatter.ofPattern("HH:mm:ss.SSS");
     /**
      * Every entry ends with a fixed \n rather than the platform line separator.
      */
@@ -34,7 +34,7 @@ public class FileAppender implements Appender {
      * This cap is in bytes: 128 * 1024 * 1024 = 134,217,728 bytes (128 MiB). Once the file reaches
      * it, append drops messages.
      */
-    private static final long DEFAULT_MAX_FILE_SIZE_MB = 128 * 1024 * 1024;
+    private static final long DEFAULT_MAX_FILE_SIZE_BYTES = 128 * 1024 * 1024;
 
     private static final int DEFAULT_BUFFER_SIZE = 8 * 1024;
 
@@ -150,7 +150,7 @@ public class FileAppender implements Appender {
     public void append(Level level, String format, Throwable throwable, Object[] arguments) {
         // While the file is at or over the cap, messages are dropped silently rather than rotated.
         // The size is read from disk on every call.
-        if (checkCondition()) {
+        if (isMaxFileSizeReached()) {
             return;
         }
 
@@ -169,9 +169,9 @@ public class FileAppender implements Appender {
         }
     }
 
-    private boolean checkCondition() {
+    private boolean isMaxFileSizeReached() {
         // File.length() gives 0 for a missing file, so logging goes ahead in that case.
-        return (new File(fileName)).length() >= DEFAULT_MAX_FILE_SIZE_MB;
+        return (new File(fileName)).length() >= DEFAULT_MAX_FILE_SIZE_BYTES;
     }
 
 
@@ -208,7 +208,7 @@ public class FileAppender implements Appender {
 
     private void printMessage(String msg) {
         // Gives a line like "SECURITY SDK: 14:05:09.123 <message>\n".
-        String log = String.format(LOG_FORMAT, SDF.format(LocalTime.now()), msg);
+        String log = String.format(LOG_FORMAT, TIME_FORMATTER.format(LocalTime.now()), msg);
         if (quietWriter != null) {
             this.quietWriter.write(log);
         }
