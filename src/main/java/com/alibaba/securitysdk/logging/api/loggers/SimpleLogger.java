@@ -40,11 +40,11 @@ public class SimpleLogger extends AbstractConfigurableLogger implements LeveledL
         }
     }
 
-    public SimpleLogger(String loggerName, String loggerSymbol) {
+    public SimpleLogger(String loggerName, String fileName) {
         // No LogConfig here, so getConfig returns null for loggers built this way.
         super(loggerName, null);
         try {
-            appender = new FileAppender(loggerName, loggerSymbol);
+            appender = new FileAppender(loggerName, fileName);
         } catch (IOException e) {
             throw new UnexpectedException(e);
         }
