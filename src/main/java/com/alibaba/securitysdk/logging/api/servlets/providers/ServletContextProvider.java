@@ -13,7 +13,7 @@ public class ServletContextProvider implements ProfileProvider<ServletContextInf
     private final SimpleLogger logger = LoggerManager.getLogger(SimpleLogger.class);
 
     public ServletContextProvider(ServletContext sc) {
-        this.sc = (ServletContext) AssertUtil.notNull(sc);
+        this.sc = AssertUtil.notNull(sc);
     }
 
     @Override
