@@ -52,16 +52,16 @@ public enum SecType {
      * Package-private and can be called again; each call replaces both maps with fresh ones.
      */
     static void setup(){
-        Map<SecType, String> temp = new HashMap<SecType, String>();
-        Map<SecType, String> temp2 = new HashMap<SecType, String>();
+        Map<SecType, String> totalNames = new HashMap<SecType, String>();
+        Map<SecType, String> protectedNames = new HashMap<SecType, String>();
         for(SecType secType : EnumSet.allOf(SecType.class)){
             // Keys use name(), not typeName: SQL_Trim yields "SQL_Trim Total" and "SQL_Trim
             // Protected".
-            temp.put(secType, secType.name() + " Total");
-            temp2.put(secType, secType.name() + " Protected");
+            totalNames.put(secType, secType.name() + " Total");
+            protectedNames.put(secType, secType.name() + " Protected");
         }
-        SEC_TYPE_TOTAL_COUNT_STRING_MAP = Collections.unmodifiableMap(temp);
-        SEC_TYPE_PROTECTED_COUNT_STRING_MAP = Collections.unmodifiableMap(temp2);
+        SEC_TYPE_TOTAL_COUNT_STRING_MAP = Collections.unmodifiableMap(totalNames);
+        SEC_TYPE_PROTECTED_COUNT_STRING_MAP = Collections.unmodifiableMap(protectedNames);
     }
 
     /**
